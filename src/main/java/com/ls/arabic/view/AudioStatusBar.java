@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.joanzapata.iconify.IconDrawable;
+import com.joanzapata.iconify.Iconify;
 import com.joanzapata.iconify.fonts.MaterialIcons;
+import com.joanzapata.iconify.fonts.MaterialModule;
 import com.ls.arabic.R;
 
 /**
@@ -57,6 +59,7 @@ public class AudioStatusBar extends LinearLayout {
         // Starts idle with neither flag highlighted, even when another bar has already set repeat
         // or autoPlay.
         playState = 1;
+        Iconify.with(new MaterialModule());
         addButton(MaterialIcons.md_repeat, R.color.icon_color);
         addButton(MaterialIcons.md_skip_previous, R.color.icon_color);
         addButton(MaterialIcons.md_play_arrow, R.color.icon_color);
