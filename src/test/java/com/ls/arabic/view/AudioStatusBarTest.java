@@ -58,6 +58,12 @@ public class AudioStatusBarTest {
         return ((TextPaint) paint.get(((ImageView) bar.getChildAt(i)).getDrawable())).getColor();
     }
 
+    private static void clickEachButton(AudioStatusBar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            bar.getChildAt(i).performClick();
+        }
+    }
+
     @Test
     public void newBarShowsFiveButtonsIdleWithNoFlagHighlighted() throws Exception {
         AudioStatusBar.repeat = true;
@@ -127,16 +133,12 @@ public class AudioStatusBarTest {
     public void eachButtonReachesItsCallbackOnceAListenerIsSet() {
         AudioStatusBar bar = new AudioStatusBar(context);
         List<String> calls = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            bar.getChildAt(i).performClick();
-        }
+        clickEachButton(bar);
         bar.setAudioBarListener((AudioStatusBar.AudioBarListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {AudioStatusBar.AudioBarListener.class},
                 (proxy, method, args) -> calls.add(method.getName())));
 
-        for (int i = 0; i < 5; i++) {
-            bar.getChildAt(i).performClick();
-        }
+        clickEachButton(bar);
         bar.showPlayingControls();
         bar.getChildAt(2).performClick();
 
