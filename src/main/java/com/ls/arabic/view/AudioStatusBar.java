@@ -238,8 +238,8 @@ public class AudioStatusBar extends LinearLayout {
         }
     };
 
-    public void setAudioBarListener(AudioBarListener listener1) {
-        listener = listener1;
+    public void setAudioBarListener(AudioBarListener listener) {
+        this.listener = listener;
     }
 
     public interface AudioBarListener {
